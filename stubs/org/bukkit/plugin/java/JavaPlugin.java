@@ -1,0 +1,13 @@
+// Bukkit stand-in.
+package org.bukkit.plugin.java;
+
+import org.bukkit.command.*;
+
+public abstract class JavaPlugin {
+
+	public abstract void onEnable();
+
+	public abstract void onDisable();
+
+	public abstract boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}
