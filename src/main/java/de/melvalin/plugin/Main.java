@@ -66,8 +66,8 @@ public class Main extends JavaPlugin implements Listener {
 		if (cmd.getName().equalsIgnoreCase("report")) {
 			if (sender instanceof Player) {
 				Player p = (Player) sender;
-				// Exactly two arguments are required, but the reason in args[1] is not stored.
-				if (args.length == 2) {
+				// At least two arguments are required; the reason in args[1] onward is not stored.
+				if (args.length >= 2) {
 					// Only names that onJoin has stored can be reported. The match is on the exact
 					// name key.
 					if (plays.contains(args[0])) {

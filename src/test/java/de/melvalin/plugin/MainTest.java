@@ -10,7 +10,7 @@ public class MainTest {
 		new File("plugins/Report/reports.yml").delete();
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(out));
-		for (String in : new String[] {"join Anna op\njoin Ben\nAnna /report Ben Grund\nAnna /report Zed Grund\nAnna /report Ben\n", "join Anna op\njoin Ben\n"}) {
+		for (String in : new String[] {"join Anna op\njoin Ben\nAnna /report Ben viel Spam\nAnna /report Zed Grund\nAnna /report Ben\n", "join Anna op\njoin Ben\n"}) {
 			System.setIn(new ByteArrayInputStream(in.getBytes()));
 			Bukkit.main(null);
 		}
